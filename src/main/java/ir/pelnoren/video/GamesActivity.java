@@ -27,13 +27,10 @@ public class GamesActivity extends MainActivity {
         for (int i = 0; i < response.length(); i++) {
             JSONObject obj = response.getJSONObject(i);
             GameModel gameModel = new GameModel();
-            gameModel.setGame_id(obj.getString("game_id"));
             gameModel.setGame_title(obj.getString("game_title"));
-            gameModel.setGame_description(obj.getString("game_description"));
             gameModel.setGame_url(obj.getString("game_url"));
             gameModel.setGame_date(obj.getString("game_date"));
             gameModel.setGame_image(obj.getString("game_image"));
-            gameModel.setGame_view(obj.getString("game_view"));
             gameModel.setCategory_title(obj.getString("category_title"));
             gameModels.add(gameModel);
         }
