@@ -99,8 +99,8 @@ public class PageActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         //flush the queue
         AppController.getInstance().cancelPendingRequests();
     }

@@ -76,7 +76,7 @@ public class AppTest {
 
     @Test
     public void startScreenMenuOpensThePageAndItShowsTheContentOrTheError() throws Exception {
-        Activity activity = start(PageActivity.class, tapMenu(start(MainActivity.class, null), R.id.action_page));
+        Activity activity = Robolectric.buildActivity(PageActivity.class, tapMenu(start(MainActivity.class, null), R.id.action_page)).create().start().stop().restart().resume().get();
         WebView webView = activity.findViewById(R.id.wv_page_content);
         waitFor(() -> shadowOf(webView).getLastLoadData() != null);
         assertEquals("درباره ما", activity.getTitle());
