@@ -69,7 +69,7 @@ public class PageActivity extends AppCompatActivity {
                         wvPageContent.setFocusable(false);
                         wvPageContent.getSettings().setDefaultTextEncodingName("UTF-8");
                         String theText = "<html dir='rtl'><head><style type=\"text/css\">body{color: #333333;}</style></head><body style='text-align: justify'>" + page_content + "</body></html>";
-                        wvPageContent.loadData(theText, "text/html; charset=UTF-8", "utf-8");
+                        wvPageContent.loadDataWithBaseURL(null, theText, "text/html; charset=UTF-8", "utf-8", null);
                     }
 
                 } catch (Exception ex) {

@@ -78,9 +78,9 @@ public class AppTest {
     public void startScreenMenuOpensThePageAndItShowsTheContentOrTheError() throws Exception {
         Activity activity = Robolectric.buildActivity(PageActivity.class, tapMenu(start(MainActivity.class, null), R.id.action_page)).create().start().stop().restart().resume().get();
         WebView webView = activity.findViewById(R.id.wv_page_content);
-        waitFor(() -> shadowOf(webView).getLastLoadData() != null);
+        waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
         assertEquals("درباره ما", activity.getTitle());
-        assertTrue(shadowOf(webView).getLastLoadData().data.contains("بازی‌های تحت وب، رایگان."));
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("بازی‌های تحت وب، رایگان."));
 
         start(PageActivity.class, new Intent().putExtra("pageURL", BaseURL.BASE_URL + "nothing"));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
