@@ -71,6 +71,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     rvList.setAdapter(listAdapter(response));
                 } catch (Exception ex) {
+                    Toast.makeText(getApplicationContext(), R.string.error, Toast.LENGTH_LONG).show();
                 }
                 pDialog.dismiss();
             }

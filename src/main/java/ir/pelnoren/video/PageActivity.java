@@ -73,6 +73,7 @@ public class PageActivity extends AppCompatActivity {
                     }
 
                 } catch (Exception ex) {
+                    Toast.makeText(getApplicationContext(), R.string.error, Toast.LENGTH_LONG).show();
                 }
 
                 // hiding the progress dialog after all task complete.
