@@ -14,7 +14,7 @@ public class GameWebview extends AppCompatActivity {
         setContentView(R.layout.activity_page);
 
         setTitle(getIntent().getStringExtra("gameTitle"));
-        WebView wvGame = (WebView) findViewById(R.id.wv_page_content);
+        WebView wvGame = findViewById(R.id.wv_page_content);
         wvGame.getSettings().setJavaScriptEnabled(true);
         wvGame.loadUrl(getIntent().getStringExtra("gameURL"));
     }

@@ -45,7 +45,7 @@ public class PageActivity extends AppCompatActivity {
         }
         setTitle(pageTitle);
 
-        wvPageContent = (WebView) findViewById(R.id.wv_page_content);
+        wvPageContent = findViewById(R.id.wv_page_content);
         sendArrayRequest();
     }
 

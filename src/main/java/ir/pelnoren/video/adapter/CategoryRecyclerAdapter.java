@@ -66,9 +66,9 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
 
         public ViewHolder(View view) {
             super(view);
-            categoryId = (TextView) view.findViewById(R.id.category_id_tv);
-            categoryImage = (ImageView) view.findViewById(R.id.category_image_iv);
-            categoryTitle = (TextView) view.findViewById(R.id.category_title_tv);
+            categoryId = view.findViewById(R.id.category_id_tv);
+            categoryImage = view.findViewById(R.id.category_image_iv);
+            categoryTitle = view.findViewById(R.id.category_title_tv);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -65,10 +65,10 @@ public class GameRecyclerAdapter extends RecyclerView.Adapter<GameRecyclerAdapte
 
         public ViewHolder(View view) {
             super(view);
-            gameTitle = (TextView) view.findViewById(R.id.tv_game_title);
-            gameImage = (ImageView) view.findViewById(R.id.iv_game_image);
-            categoryTitle = (TextView) view.findViewById(R.id.tv_game_category);
-            gameDate = (TextView) view.findViewById(R.id.tv_game_date);
+            gameTitle = view.findViewById(R.id.tv_game_title);
+            gameImage = view.findViewById(R.id.iv_game_image);
+            categoryTitle = view.findViewById(R.id.tv_game_category);
+            gameDate = view.findViewById(R.id.tv_game_date);
 
 
             view.setOnClickListener(new View.OnClickListener() {
