@@ -41,16 +41,16 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.itemView.setTag(categoryModels.get(position));
-        CategoryModel pu = categoryModels.get(position);
+        CategoryModel categoryModel = categoryModels.get(position);
 
-        holder.categoryId.setText(pu.getCategoryId());
+        holder.categoryId.setText(categoryModel.getCategoryId());
         Glide.with(context)
-                .load(BaseURL.CATEGORY_IMG_URL + pu.getCategoryImage())
+                .load(BaseURL.CATEGORY_IMG_URL + categoryModel.getCategoryImage())
                 .bitmapTransform(new RoundedCornersTransformation(context, 0, 0))
                 .placeholder(R.drawable.pre_loading)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.categoryImage);
-        holder.categoryTitle.setText(pu.getCategoryTitle());
+        holder.categoryTitle.setText(categoryModel.getCategoryTitle());
 
     }
 
@@ -73,11 +73,11 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CategoryModel CategoryModel = (CategoryModel) view.getTag();
-                    String CategoryId = CategoryModel.getCategoryId();
+                    CategoryModel categoryModel = (CategoryModel) view.getTag();
+                    String categoryId = categoryModel.getCategoryId();
 
                     Intent i = new Intent(context, GamesActivity.class);
-                    i.putExtra("categoryId", CategoryId);
+                    i.putExtra("categoryId", categoryId);
                     context.startActivity(i);
                 }
             });

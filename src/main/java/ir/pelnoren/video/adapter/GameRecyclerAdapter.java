@@ -39,18 +39,18 @@ public class GameRecyclerAdapter extends RecyclerView.Adapter<GameRecyclerAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.itemView.setTag(gameModels.get(position));
-        GameModel pu = gameModels.get(position);
-        holder.gameTitle.setText(pu.getGame_title());
+        GameModel gameModel = gameModels.get(position);
+        holder.gameTitle.setText(gameModel.getGame_title());
         Glide.with(context)
-                .load(BaseURL.GAME_IMG_URL + pu.getGame_image())
+                .load(BaseURL.GAME_IMG_URL + gameModel.getGame_image())
                 .placeholder(R.drawable.pre_loading)
                 .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(holder.gameImage);
-        holder.gameTitle.setText(pu.getGame_title());
-        holder.categoryTitle.setText("دسته‌بندی: " + pu.getCategory_title());
-        holder.gameDate.setText("تاریخ انتشار: " + pu.getGame_date());
+        holder.gameTitle.setText(gameModel.getGame_title());
+        holder.categoryTitle.setText("دسته‌بندی: " + gameModel.getCategory_title());
+        holder.gameDate.setText("تاریخ انتشار: " + gameModel.getGame_date());
     }
 
     @Override
